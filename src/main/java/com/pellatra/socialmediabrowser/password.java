@@ -1,0 +1,290 @@
+package com.pellatra.socialmediabrowser;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.transition.Explode;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Four-digit PIN pad. mode comes from the "from_where" extra and fixes the flow; step tracks the
+ * stage within it.
+ */
+public class password extends android.support.v7.app.e {
+
+    public int position = 0;
+    public int mode = 5;
+    public int step = 1;
+
+    private DatabaseHelper dbHelper;
+
+    /**
+     * store takes digits when step is not 1, storeIt when step is 1; storec holds the saved PIN
+     * read from settings.
+     */
+    private int[] store = new int[4];
+    private int[] storeIt = new int[4];
+    private int[] storec = new int[4];
+
+    public TextView dot1;
+    public TextView dot2;
+    public TextView dot3;
+    public TextView dot4;
+    public TextView title;
+    public ImageView backbutton;
+
+    /**
+     * i is the slot for the next digit (always position); once four digits are in, the dots clear
+     * and the branch is picked by mode and step.
+     */
+    private void addAt(int i, int val) {
+        TextView thisDot = i == 0 ? dot1 : i == 1 ? dot2 : i == 2 ? dot3 : dot4;
+
+        thisDot.setText("*");
+
+        if(step == 0 || step != 1) {
+            store[position] = val;
+        }
+        else {
+            storeIt[position] = val;
+        }
+        position++;
+
+        boolean check;
+        if(position == 4) {
+            if(mode == 0 && step == 0) {
+                check = true;
+                dot1.setText("");
+                dot2.setText("");
+                dot3.setText("");
+                dot4.setText("");
+                position = 0;
+
+                Snackbar.a(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort)).b();
+            } else if(mode == 0 && step == 1) {
+                dot1.setText("");
+                dot2.setText("");
+                dot3.setText("");
+                dot4.setText("");
+                position = 0;
+
+                title.setText(getResources().getString(R.string.Enter_Confirm_password));
+                step++;
+                backbutton.setVisibility(View.VISIBLE);
+            } else if(mode == 0){
+                check = true;
+                dot1.setText("");
+                dot2.setText("");
+                dot3.setText("");
+                dot4.setText("");
+                position = 0;
+
+                Snackbar.a(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort)).b();
+            } else if(mode == 1 && step == 0) {
+                dot1.setText("");
+                dot2.setText("");
+                dot3.setText("");
+                dot4.setText("");
+                position = 0;
+
+                title.setText(getResources().getString(R.string.Enter_Confirm_password));
+                step++;
+                backbutton.setVisibility(View.VISIBLE);
+            } else if(mode == 1){
+                check = true;
+                dot1.setText("");
+                dot2.setText("");
+                dot3.setText("");
+                dot4.setText("");
+                position = 0;
+
+                Snackbar.a(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort)).b();
+            } else if(mode == 2) {
+                check = true;
+                dot1.setText("");
+                dot2.setText("");
+                dot3.setText("");
+                dot4.setText("");
+                position = 0;
+
+                Snackbar.a(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort)).b();
+            } else if(mode == 3) {
+                check = true;
+                dot1.setText("");
+                dot2.setText("");
+                dot3.setText("");
+                dot4.setText("");
+                position = 0;
+
+                Snackbar.a(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort)).b();
+            }
+        }
+    }
+
+    /**
+     * Digit keys add in order; numd erases the last digit, numc clears all four.
+     */
+    private void click_num(View view) {
+        int vid = view.getId();
+
+        if(vid == R.id.num1) {
+            addAt(position, 1);
+        } else if(vid == R.id.num2) {
+            addAt(position, 2);
+        } else if(vid == R.id.num3) {
+            addAt(position, 3);
+        } else if(vid == R.id.num4) {
+            addAt(position, 4);
+        } else if(vid == R.id.num5) {
+            addAt(position, 5);
+        } else if(vid == R.id.num6) {
+            addAt(position, 6);
+        } else if(vid == R.id.num7) {
+            addAt(position, 7);
+        } else if(vid == R.id.num8) {
+            addAt(position, 8);
+        } else if(vid == R.id.num9) {
+            addAt(position, 9);
+        } else if(vid == R.id.num0) {
+            addAt(position, 0);
+        } else if(vid == R.id.numd) {
+            // Delete does nothing on an empty entry, which keeps position from going below 0.
+            if(position > 0) {
+                position--;
+
+                TextView trid = position == 0 ? dot1 : position == 1 ? dot2 : position == 2 ? dot3 : dot4;
+
+                trid.setText("");
+                // Only store is cleared, not storeIt, even when step is 1.
+                store[position] = 0;
+            }
+        } else if(vid == R.id.numc) {
+            dot1.setText("");
+            dot2.setText("");
+            dot3.setText("");
+            dot4.setText("");
+            position = 0;
+
+            store[0] = 0;
+            store[1] = 0;
+            store[2] = 0;
+            store[3] = 0;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if(mode == 0 && step == 2) {
+            backbutton.setVisibility(View.INVISIBLE);
+            step--;
+            title.setText(getResources().getString(R.string.Enter_new_password));
+
+            dot1.setText("");
+            dot2.setText("");
+            dot3.setText("");
+            dot4.setText("");
+            position = 0;
+        } else if(mode == 0 && step == 1) {
+            finish();
+        } else if(mode == 0 && step == 0) {
+            finish();
+        } else if(mode == 1){
+            backbutton.setVisibility(View.INVISIBLE);
+            step--;
+            dot1.setText("");
+            dot2.setText("");
+            dot3.setText("");
+            dot4.setText("");
+            position = 0;
+
+            title.setText(getResources().getString(R.string.Enter_your_password));
+        }
+    }
+
+    @Override
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public void onCreate(Bundle savedInstanceState) {
+        // The content-transition feature has to be requested before super.onCreate and
+        // setContentView, or the window rejects it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
+        }
+        super.onCreate(savedInstanceState);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Explode explode = new Explode();
+            explode.setDuration(500L);
+            getWindow().setEnterTransition(explode);
+        }
+        setContentView(R.layout.activity_password);
+
+        dot1 = (TextView) findViewById(R.id.pas1);
+        dot2 = (TextView) findViewById(R.id.pas2);
+        dot3 = (TextView) findViewById(R.id.pas3);
+        dot4 = (TextView) findViewById(R.id.pas4);
+        title = (TextView) findViewById(R.id.title);
+        backbutton = (ImageView) findViewById(R.id.back_pass);
+
+        dbHelper = new DatabaseHelper(this);
+
+        // Missing extra gives 5, treated as an error that closes the screen.
+        step = getIntent().getIntExtra("from_where", 5);
+        if(step == 5) {
+            Toast.makeText(this, "An unexpected error occurred", Toast.LENGTH_SHORT).show();
+            finish();
+        } else {
+            mode = step;
+            // Mode 1 starts at step 0; modes 0, 2 and 3 keep step equal to mode and load the saved
+            // PIN digits.
+            if(step != 0 && step != 2 && step != 3) {
+                if(step == 1) {
+                    step = 0;
+                }
+            } else {
+                // A setting that is empty or not a number leaves the remaining digits at 0.
+                try {
+                    storec[0] = Integer.parseInt(dbHelper.getSetting(1));
+                    storec[1] = Integer.parseInt(dbHelper.getSetting(2));
+                    storec[2] = Integer.parseInt(dbHelper.getSetting(3));
+                    storec[3] = Integer.parseInt(dbHelper.getSetting(4));
+                } catch (Exception e) {
+                }
+            }
+
+            backbutton.setVisibility(View.INVISIBLE);
+            // Same back-one-stage action as the system back key for mode 1, and for mode 0 resets
+            // to new-PIN entry.
+            backbutton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if(mode == 0) {
+                        backbutton.setVisibility(View.INVISIBLE);
+                        step--;
+                        dot1.setText("");
+                        dot2.setText("");
+                        dot3.setText("");
+                        dot4.setText("");
+                        position = 0;
+
+                        title.setText(getResources().getString(R.string.Enter_new_password));
+                    } else if(mode == 1){
+                        backbutton.setVisibility(View.INVISIBLE);
+                        step--;
+                        dot1.setText("");
+                        dot2.setText("");
+                        dot3.setText("");
+                        dot4.setText("");
+                        position = 0;
+
+                        title.setText(getResources().getString(R.string.Enter_your_password));
+                    }
+                }
+
+            });
+        }
+    }
+}
