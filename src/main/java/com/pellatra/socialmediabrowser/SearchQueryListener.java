@@ -16,17 +16,22 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public final boolean a(String s) {
+    public final boolean onQueryTextSubmit(String s) {
+        return false;
+    }
+
+    @Override
+    public final boolean onQueryTextChange(String s) {
         List<SiteEntry> arrayList = new ArrayList<>();
         if (s.isEmpty()) {
-            owner.siteAdapter = new SitesAdapter(owner.sites, owner.e(), owner.f());
+            owner.siteAdapter = new SitesAdapter(owner.sites, owner.getActivity(), owner.getActivity());
         } else {
             for (int i = 0; i < owner.sites.size(); i++) {
                 if (owner.sites.get(i).name.toLowerCase().contains(s.toLowerCase())) {
                     arrayList.add(owner.sites.get(i));
                 }
             }
-            owner.siteAdapter = new SitesAdapter(arrayList, owner.e(), owner.f());
+            owner.siteAdapter = new SitesAdapter(arrayList, owner.getActivity(), owner.getActivity());
         }
         owner.recyclerView.setAdapter(owner.siteAdapter);
         return true;

@@ -1,7 +1,7 @@
 package com.pellatra.socialmediabrowser;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -19,8 +19,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import hotchemi.android.rate.AppRate;
+
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -44,23 +45,23 @@ public final class SitesFragment extends Fragment {
     }
 
     @Override
-    public final View a(LayoutInflater layoutInflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup group, Bundle savedInstanceState) {
         rootView = layoutInflater.inflate(R.layout.frag_main, group, false);
 
         AdView mAdView = (AdView) this.rootView.findViewById(R.id.adView); //InitializeBannerAds
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        interstitialAd = new InterstitialAd(f()); //InitializeInterstitial
-        interstitialAd.setAdUnitId(g().getString(R.string.interstitial_id));
+        interstitialAd = new InterstitialAd(getActivity()); //InitializeInterstitial
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_id));
         AdRequest adRequest1 = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest1);
         // When the interstitial fires this callback a fresh request is loaded at once, so one is
         // always pending for the next show.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public final void a() {
-                super.a();
+            public final void onAdClosed() {
+                super.onAdClosed();
                 AdRequest adRequest1 = new AdRequest.Builder().build();
                 interstitialAd.loadAd(adRequest1);
             }
@@ -105,43 +106,34 @@ public final class SitesFragment extends Fragment {
 
         // The search listener reads sites, siteAdapter and recyclerView from this fragment, so
         // they must be set before it is attached.
-        siteAdapter = new SitesAdapter(sites, e(), f());
+        siteAdapter = new SitesAdapter(sites, getActivity(), getActivity());
         recyclerView.setAdapter(siteAdapter);
 
         // The toolbar belongs to the host activity; if it or the search item is not found the
         // error text is shown and the grid still works without search.
         try {
-            Toolbar toolbar = (Toolbar) f().findViewById(R.id.toolbarmainac);
+            Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbarmainac);
             Menu menu = toolbar.getMenu();
             MenuItem item = menu.findItem(R.id.search_v);
             SearchView searchView = (SearchView) item.getActionView();
 
             searchView.setOnQueryTextListener(new SearchQueryListener(this));
         } catch (Exception e) {
-            Toast.makeText(f(), e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
 
         // Rate prompt: record the install date once and count this launch
-        a.a.a.a_2 rateHelper = a.a.a.a_2.a((Context) f());
-        rateHelper.b_3 = 1;
-        rateHelper.c = 0;
-        rateHelper.d = 1;
-        rateHelper.e_3 = false;
+        AppRate rateHelper = AppRate.with((Context) getActivity());
+        rateHelper.setInstallDays(1);
+        rateHelper.setLaunchTimes(0);
+        rateHelper.setRemindInterval(1);
+        rateHelper.setDebug(false);
         // Zero means no install date stored yet, so the first launch time is written once and
         // never overwritten.
-        if (rateHelper.a_5.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0) == 0) {
-            SharedPreferences.Editor edit = a.a.a.e.a(rateHelper.a_5);
-            edit.putLong("android_rate_install_date", new Date().getTime());
-            edit.apply();
-        }
-        Context context = rateHelper.a_5;
         // Stored count plus one, so the first launch stores 1.
-        int launchCount = a.a.a.e.c(rateHelper.a_5) + 1;
-        SharedPreferences.Editor edit2 = a.a.a.e.a(context);
-        edit2.putInt("android_rate_launch_times", launchCount);
-        edit2.apply();
+        rateHelper.monitor();
         // Called last, after the launch count is saved, so it reads the updated count.
-        a.a.a.a_2.a(f());
+        AppRate.showRateDialogIfMeetsConditions(getActivity());
 
         return rootView;
     }

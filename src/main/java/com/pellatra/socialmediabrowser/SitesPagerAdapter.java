@@ -2,18 +2,18 @@ package com.pellatra.socialmediabrowser;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Two pages: position 0 is the site grid, 1 the browser.
  */
-public final class SitesPagerAdapter extends n {
+public final class SitesPagerAdapter extends FragmentPagerAdapter {
     private int pageCount;
     SitesFragment sitesFragment;
     BrowserFragment browserFragment;
 
     /**
-     * count should be 2 at most; any higher position gets null from a(int).
+     * count should be 2 at most; any higher position gets null from getItem(int).
      */
     public SitesPagerAdapter(FragmentManager fragmentManager, int count) {
         super(fragmentManager);
@@ -21,7 +21,7 @@ public final class SitesPagerAdapter extends n {
     }
 
     @Override
-    public final Fragment a(int i) {
+    public final Fragment getItem(int i) {
         switch (i) {
             case 0:
                 sitesFragment = new SitesFragment();
@@ -35,7 +35,7 @@ public final class SitesPagerAdapter extends n {
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         return this.pageCount;
     }
 }

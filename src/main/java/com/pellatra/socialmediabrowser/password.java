@@ -15,7 +15,7 @@ import android.widget.Toast;
  * Four-digit PIN pad. mode comes from the "from_where" extra and fixes the flow; step tracks the
  * stage within it.
  */
-public class password extends android.support.v7.app.e {
+public class password extends android.support.v7.app.AppCompatActivity {
 
     public int position = 0;
     public int mode = 5;
@@ -65,7 +65,7 @@ public class password extends android.support.v7.app.e {
                 dot4.setText("");
                 position = 0;
 
-                Snackbar.a(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort)).b();
+                Snackbar.make(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort), Snackbar.LENGTH_LONG).show();
             } else if(mode == 0 && step == 1) {
                 dot1.setText("");
                 dot2.setText("");
@@ -84,7 +84,7 @@ public class password extends android.support.v7.app.e {
                 dot4.setText("");
                 position = 0;
 
-                Snackbar.a(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort)).b();
+                Snackbar.make(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort), Snackbar.LENGTH_LONG).show();
             } else if(mode == 1 && step == 0) {
                 dot1.setText("");
                 dot2.setText("");
@@ -103,7 +103,7 @@ public class password extends android.support.v7.app.e {
                 dot4.setText("");
                 position = 0;
 
-                Snackbar.a(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort)).b();
+                Snackbar.make(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort), Snackbar.LENGTH_LONG).show();
             } else if(mode == 2) {
                 check = true;
                 dot1.setText("");
@@ -112,7 +112,7 @@ public class password extends android.support.v7.app.e {
                 dot4.setText("");
                 position = 0;
 
-                Snackbar.a(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort)).b();
+                Snackbar.make(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort), Snackbar.LENGTH_LONG).show();
             } else if(mode == 3) {
                 check = true;
                 dot1.setText("");
@@ -121,7 +121,7 @@ public class password extends android.support.v7.app.e {
                 dot4.setText("");
                 position = 0;
 
-                Snackbar.a(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort)).b();
+                Snackbar.make(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort), Snackbar.LENGTH_LONG).show();
             }
         }
     }

@@ -1,0 +1,7 @@
+package com.pellatra.socialmediabrowser;
+
+/**
+ * Listener that a WebTab reports to.
+ */
+public interface TabCallback {
+}
