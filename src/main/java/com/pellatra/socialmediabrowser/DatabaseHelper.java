@@ -75,6 +75,13 @@ public final class DatabaseHelper
     }
 
     /**
+     * Stores value as the setting with this id.
+     */
+    public final void setSetting(int id, String value) {
+        getWritableDatabase().execSQL("update setting set value = ? where id = ?", new Object[]{value, id});
+    }
+
+    /**
      * Columns are read by position: 0 name, 1 link, 2 image id, matching the table created in
      * onCreate.
      */

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.Arrays;
+
 /**
  * Four-digit PIN pad. mode comes from the "from_where" extra and fixes the flow; step tracks the
  * stage within it.
@@ -58,12 +60,18 @@ public class password extends android.support.v7.app.AppCompatActivity {
         boolean check;
         if(position == 4) {
             if(mode == 0 && step == 0) {
-                check = true;
+                check = Arrays.equals(store, storec);
                 dot1.setText("");
                 dot2.setText("");
                 dot3.setText("");
                 dot4.setText("");
                 position = 0;
+
+                if(check) {
+                    title.setText(getResources().getString(R.string.Enter_new_password));
+                    step++;
+                    return;
+                }
 
                 Snackbar.make(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort), Snackbar.LENGTH_LONG).show();
             } else if(mode == 0 && step == 1) {
@@ -77,12 +85,17 @@ public class password extends android.support.v7.app.AppCompatActivity {
                 step++;
                 backbutton.setVisibility(View.VISIBLE);
             } else if(mode == 0){
-                check = true;
+                check = Arrays.equals(store, storeIt);
                 dot1.setText("");
                 dot2.setText("");
                 dot3.setText("");
                 dot4.setText("");
                 position = 0;
+
+                if(check) {
+                    savePin();
+                    return;
+                }
 
                 Snackbar.make(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort), Snackbar.LENGTH_LONG).show();
             } else if(mode == 1 && step == 0) {
@@ -96,30 +109,47 @@ public class password extends android.support.v7.app.AppCompatActivity {
                 step++;
                 backbutton.setVisibility(View.VISIBLE);
             } else if(mode == 1){
-                check = true;
+                check = Arrays.equals(store, storeIt);
                 dot1.setText("");
                 dot2.setText("");
                 dot3.setText("");
                 dot4.setText("");
                 position = 0;
+
+                if(check) {
+                    dbHelper.setSetting(0, "true");
+                    savePin();
+                    return;
+                }
 
                 Snackbar.make(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort), Snackbar.LENGTH_LONG).show();
             } else if(mode == 2) {
-                check = true;
+                check = Arrays.equals(store, storec);
                 dot1.setText("");
                 dot2.setText("");
                 dot3.setText("");
                 dot4.setText("");
                 position = 0;
 
+                if(check) {
+                    finish();
+                    return;
+                }
+
                 Snackbar.make(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort), Snackbar.LENGTH_LONG).show();
             } else if(mode == 3) {
-                check = true;
+                check = Arrays.equals(store, storec);
                 dot1.setText("");
                 dot2.setText("");
                 dot3.setText("");
                 dot4.setText("");
                 position = 0;
+
+                if(check) {
+                    dbHelper.setSetting(0, "false");
+                    finish();
+                    return;
+                }
 
                 Snackbar.make(findViewById(R.id.re_pass), getResources().getString(R.string.Please_enter_correct_passwort), Snackbar.LENGTH_LONG).show();
             }
@@ -127,9 +157,19 @@ public class password extends android.support.v7.app.AppCompatActivity {
     }
 
     /**
+     * Saves the four digits in settings 1 to 4 and closes the screen.
+     */
+    private void savePin() {
+        for (int i = 0; i < 4; i++) {
+            dbHelper.setSetting(i + 1, String.valueOf(store[i]));
+        }
+        finish();
+    }
+
+    /**
      * Digit keys add in order; numd erases the last digit, numc clears all four.
      */
-    private void click_num(View view) {
+    public void click_num(View view) {
         int vid = view.getId();
 
         if(vid == R.id.num1) {
@@ -160,8 +200,8 @@ public class password extends android.support.v7.app.AppCompatActivity {
                 TextView trid = position == 0 ? dot1 : position == 1 ? dot2 : position == 2 ? dot3 : dot4;
 
                 trid.setText("");
-                // Only store is cleared, not storeIt, even when step is 1.
-                store[position] = 0;
+                // Clears the array that the current step fills.
+                (step == 1 ? storeIt : store)[position] = 0;
             }
         } else if(vid == R.id.numc) {
             dot1.setText("");
@@ -170,10 +210,7 @@ public class password extends android.support.v7.app.AppCompatActivity {
             dot4.setText("");
             position = 0;
 
-            store[0] = 0;
-            store[1] = 0;
-            store[2] = 0;
-            store[3] = 0;
+            Arrays.fill(step == 1 ? storeIt : store, 0);
         }
     }
 
