@@ -230,6 +230,8 @@ public class password extends android.support.v7.app.AppCompatActivity {
             finish();
         } else if(mode == 0 && step == 0) {
             finish();
+        } else if(mode == 1 && step == 0) {
+            finish();
         } else if(mode == 1){
             backbutton.setVisibility(View.INVISIBLE);
             step--;

@@ -74,6 +74,17 @@ public class PasswordTest {
     }
 
     @Test
+    public void backStepsToTheFirstStageOfSetThenCloses() {
+        password pad = fromMenu(R.id.pin_set);
+        press(pad, "1234");
+        pad.onBackPressed();
+        assertEquals("Enter your password", pad.title.getText().toString());
+        assertFalse(pad.isFinishing());
+        pad.onBackPressed();
+        assertTrue(pad.isFinishing());
+    }
+
+    @Test
     public void theLockOpensOnlyForTheSavedPin() {
         lockWith1234();
         Intent started = shadowOf(MainActivityTest.start()).getNextStartedActivity();
