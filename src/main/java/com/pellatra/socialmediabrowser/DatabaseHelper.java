@@ -25,26 +25,26 @@ public final class DatabaseHelper
      * the answer.
      */
     public final Boolean hasName(String whereName) {
-        boolean bl = true;
+        boolean found = true;
         Cursor cursor = getReadableDatabase().rawQuery("select * from main where name = ?", new String[]{String.valueOf(whereName)});
         cursor.moveToFirst();
         if (!cursor.isAfterLast()) {
-            bl = true;
+            found = true;
             try {
                 cursor.close();
             }
             catch (Exception exception) {
-                return bl;
+                return found;
             }
-            return bl;
+            return found;
         } else {
-            bl = false;
+            found = false;
             try {
                 cursor.close();
             }
             catch (Exception exception) {}
         }
-        return bl;
+        return found;
     }
 
     /**
