@@ -49,7 +49,7 @@ public class password extends android.support.v7.app.AppCompatActivity {
 
         thisDot.setText("*");
 
-        if(step == 0 || step != 1) {
+        if(step != 1) {
             store[position] = val;
         }
         else {
@@ -197,9 +197,9 @@ public class password extends android.support.v7.app.AppCompatActivity {
             if(position > 0) {
                 position--;
 
-                TextView trid = position == 0 ? dot1 : position == 1 ? dot2 : position == 2 ? dot3 : dot4;
+                TextView lastDot = position == 0 ? dot1 : position == 1 ? dot2 : position == 2 ? dot3 : dot4;
 
-                trid.setText("");
+                lastDot.setText("");
                 // Clears the array that the current step fills.
                 (step == 1 ? storeIt : store)[position] = 0;
             }
