@@ -1,6 +1,5 @@
 package com.pellatra.socialmediabrowser;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
@@ -123,7 +122,7 @@ public final class SitesFragment extends Fragment {
         }
 
         // Rate prompt: record the install date once and count this launch
-        AppRate rateHelper = AppRate.with((Context) getActivity());
+        AppRate rateHelper = AppRate.with(getActivity());
         rateHelper.setInstallDays(1);
         rateHelper.setLaunchTimes(0);
         rateHelper.setRemindInterval(1);
